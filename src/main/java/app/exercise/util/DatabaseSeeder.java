@@ -1,0 +1,54 @@
+package app.exercise.util;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+import app.exercise.model.Exercise;
+
+import c.a.t;
+
+import com.pelviro.sevenmin.fatburnworkout.R;
+
+import io.realm.log.RealmLog;
+
+import java.io.InputStream;
+
+public final class DatabaseSeeder {
+    /**
+     * Loads the exercise list from the raw sevenmin JSON resource inside one write transaction.
+     */
+    public void importExercises(Resources resources) {
+        final t realm = t.i();
+        long importStartTime = System.currentTimeMillis();
+        realm.a();
+        realm.e.beginTransaction();
+        long importEndTime;
+        try {
+            InputStream in = resources.openRawResource(R.raw.sevenmin);
+            try {
+                realm.g(Exercise.class, in);
+                importEndTime = System.currentTimeMillis();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // A zero end time makes the logged duration 0 instead of a negative number.
+                importEndTime = 0L;
+            } finally {
+                realm.close();
+            }
+            realm.a();
+            realm.e.commitTransaction();
+        } catch (Throwable e) {
+            // Cancel only when a transaction is still open. The original error is rethrown either
+            // way.
+            if (realm.d()) {
+                realm.a();
+                realm.e.cancelTransaction();
+            } else {
+                RealmLog.b("Could not cancel transaction, not currently in a transaction.");
+            }
+            throw e;
+        }
+        long importDuration = (importStartTime > 0 && importEndTime > 0) ? importEndTime - importStartTime : 0;
+        Log.e("Realm", "createAllFromJson Task completed in " + importDuration + "ms");
+    }
+}

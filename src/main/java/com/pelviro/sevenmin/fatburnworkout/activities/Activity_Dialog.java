@@ -1,0 +1,113 @@
+package com.pelviro.sevenmin.fatburnworkout.activities;
+
+import a.b.k.i;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.exercise.main.common.listener.BtnCloseListener;
+import app.exercise.main.common.listener.BtnNextListener;
+import app.exercise.main.common.listener.BtnPrevListener;
+import app.exercise.model.Exercise;
+import app.exercise.util.TimeUtils;
+
+import b.d.a.h;
+import b.d.a.m.p.g.c_2;
+
+import c.a.a0;
+import c.a.f0;
+import c.a.t;
+
+import com.pelviro.sevenmin.fatburnworkout.R;
+
+import io.realm.internal.ObservableCollection;
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+
+/**
+ * Shows one exercise at a time: title, scrollable description, GIF and an "n/total" counter. The
+ * close, next and prev listeners each get this activity.
+ */
+public class Activity_Dialog extends i
+{
+    public ImageView  imgMain, btnClose, btnPrev, btnNext;
+    public TextView tvTitle, tvDescription, tvSize;
+    public f0<Exercise> exercises;
+    public int position = 0;
+    @Override public void onBackPressed() {
+        a.i.d.a_2.g(this);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dialog);
+        // The start index comes from the "sendpos" extra. When it is absent the first exercise (0)
+        // is shown.
+        position = getIntent().getIntExtra("sendpos" , 0);
+        realm = t.i();
+        // Query all exercises and load the results right away
+        realm.a();
+        TableQuery query;
+        // The query is only built when Exercise is assignable to a0; otherwise null goes on to
+        // OsResults.a.
+        if (!a0.class.isAssignableFrom(Exercise.class)) {
+            query = null;
+        } else {
+            Table table = realm.j.b(Exercise.class).c;
+            long nativeWhere = table.nativeWhere(table.b);
+            query = new TableQuery(table.c, table, nativeWhere);
+        }
+        realm.a();
+        OsResults osResults = OsResults.a(realm.e, query, null, null);
+        f0<Exercise> results = new f0<>(realm, osResults, Exercise.class);
+        results.b.a();
+        OsResults loaded = results.e;
+        // f is checked again after nativeEvaluateQueryIfNeeded, and the inner block runs only if
+        // that call left it unset.
+        if (!loaded.f) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
+            if (!loaded.f) {
+                loaded.f = true;
+                loaded.h.b(new ObservableCollection.a_2(null));
+            }
+        }
+        exercises = results;
+        btnClose = (ImageView)findViewById(R.id.btn_dialog_close);
+        imgMain = (ImageView)findViewById(R.id.img_dialog_main);
+        btnPrev = (ImageView)findViewById(R.id.dialog_btn_prev);
+        btnNext = (ImageView)findViewById(R.id.dialog_btn_next);
+        tvTitle = (TextView) findViewById(R.id.tv_dialog_title);
+        tvDescription = (TextView) findViewById(R.id.tv_dialog_des);
+        tvSize = (TextView) findViewById(R.id.dialog_tv_size);
+        tvDescription.setMovementMethod(new ScrollingMovementMethod());
+
+        btnClose.setOnClickListener(new BtnCloseListener(this));
+        btnNext.setOnClickListener(new BtnNextListener(this));
+        btnPrev.setOnClickListener(new BtnPrevListener(this));
+
+        showItem(position);
+    }
+    public t realm;
+    /**
+     * The name and description stored on Exercise are string resource names, resolved by
+     * getIdentifier each time. index must lie in 0..size-1 of exercises.
+     */
+    @SuppressLint("DefaultLocale") public void showItem(int index)
+    {
+        tvTitle.setText(getString(getResources().getIdentifier(exercises.get(index).getName() , "string" , getPackageName())));
+        tvDescription.setText(getString(getResources().getIdentifier(exercises.get(index).getDescription() , "string" , getPackageName())));
+        // Load the exercise animation as a GIF into the main image
+        b.d.a.i requestManager = b.d.a.b_2.d(getApplicationContext());
+        h request = requestManager.i(c_2.class).a(b.d.a.i.n);
+        request.G = TimeUtils.gifBaseUrl +  exercises.get(index).getImage();
+        request.J = true;
+        request.t(imgMain);
+        // The counter is one-based: index 0 of 12 exercises shows "1/12".
+        tvSize.setText(  ("") + (index+1)+ "/" + exercises.size());
+    }
+}

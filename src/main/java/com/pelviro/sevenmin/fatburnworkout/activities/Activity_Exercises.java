@@ -1,0 +1,146 @@
+package com.pelviro.sevenmin.fatburnworkout.activities;
+
+import a.b.k.i;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.b.a.a.b_2;
+import b.g.b.a.a.d_2;
+import b.g.b.a.a.j;
+
+import app.exercise.ui.ExerciseListAdapter;
+import app.exercise.main.common.listener.ToolbarBackListener;
+import app.exercise.model.Exercise;
+
+import c.a.a0;
+import c.a.f0;
+import c.a.t;
+
+import com.pelviro.sevenmin.fatburnworkout.R;
+
+import io.realm.internal.ObservableCollection;
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+
+/**
+ * Lists every exercise in a vertical RecyclerView. Leaving through back or the toolbar goes
+ * through finishWithAd.
+ */
+public class Activity_Exercises extends i implements ExerciseListAdapter.ExerciseSelectionListener {
+    /**
+     * Static field, so it holds the view of whichever instance ran onCreate most recently.
+     */
+    public static RecyclerView recyclerView;
+    public RelativeLayout layoutRel;
+    public Toolbar toolbar;
+    public ExerciseListAdapter adapter;
+    public Context context;
+    public Activity activity;
+    public f0<Exercise> exercises;
+    public int selectedIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exercises);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        t(toolbar);
+        activity = Activity_Exercises.this;
+        realm = t.i();
+        context = getApplicationContext();
+        activity = this;
+        AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
+        AnimationUtils.loadAnimation(context, R.anim.slide_down);
+        // The interstitial request starts on open. finishWithAd shows the ad only when
+        // interstitialAd.a() returns true.
+        interstitialAd = new j(this);
+        interstitialAd.d(getString(R.string.admob_inter));
+        interstitialAd.b(new d_2.a_2().a());
+        layoutRel = (RelativeLayout) findViewById(R.id.layoutRel);
+        recyclerView = (RecyclerView) findViewById(R.id.rec_level_data);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        t(this.toolbar);
+        p().m(true);
+        this.toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
+        // Query all exercises and load the results right away
+        realm.a();
+        TableQuery query;
+        if (!a0.class.isAssignableFrom(Exercise.class)) {
+            query = null;
+        } else {
+            Table table = realm.j.b(Exercise.class).c;
+            long nativeWhere = table.nativeWhere(table.b);
+            query = new TableQuery(table.c, table, nativeWhere);
+        }
+        realm.a();
+        OsResults osResults = OsResults.a(realm.e, query, null, null);
+        f0<Exercise> results = new f0<>(realm, osResults, Exercise.class);
+        results.b.a();
+        OsResults loaded = results.e;
+        if (!loaded.f) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
+            if (!loaded.f) {
+                loaded.f = true;
+                loaded.h.b(new ObservableCollection.a_2(null));
+            }
+        }
+        exercises = results;
+        setTitle(getResources().getString(R.string.home_exercise));
+        // 1 = vertical orientation
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter gets the same live result set that this activity keeps in exercises.
+        adapter = new ExerciseListAdapter(exercises, context);
+
+        recyclerView.setAdapter(adapter);
+        // Selections from the list come back to this activity through ExerciseSelectionListener.
+        adapter.selectionListener = this;
+
+        // A Toolbar keeps one navigation listener, so this replaces the ToolbarBackListener set on
+        // the same view above.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onNavigateBack(Activity_Exercises.this);
+            }
+        });
+    }
+    public j interstitialAd;
+    public t realm;
+    /**
+     * Static so that code holding only the activity reference can start the ad-then-finish path.
+     */
+    public static void onNavigateBack(Activity_Exercises activity) {
+        activity.finishWithAd();
+    }
+    @Override
+    public void onBackPressed() {
+        finishWithAd();
+    }
+    /**
+     * When a() is true, finish() is delayed until the b_2 callback's a() runs. Otherwise the
+     * activity finishes at once.
+     */
+    public final void finishWithAd(){
+        if (interstitialAd.a()) {
+            interstitialAd.f();
+            interstitialAd.c(new b_2() {
+                @Override public void a() {
+                    finish();
+                }
+            });
+        } else {
+            finish();
+        }
+    }
+}

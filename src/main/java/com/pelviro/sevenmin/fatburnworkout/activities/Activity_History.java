@@ -1,0 +1,212 @@
+package com.pelviro.sevenmin.fatburnworkout.activities;
+
+import a.b.k.i;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.a.e;
+import b.g.b.a.a.d_2;
+import b.g.b.a.a.g;
+
+import app.exercise.main.common.listener.DayClickListener;
+import app.exercise.main.common.listener.HistoryBackListener;
+import app.exercise.main.common.listener.SlideInListener;
+import app.exercise.model.SessionLog;
+
+import c.a.a0;
+import c.a.e0;
+import c.a.f0;
+import c.a.t;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.pelviro.sevenmin.fatburnworkout.R;
+
+import io.realm.internal.ObservableCollection;
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Calendar of past sessions: each SessionLog date gets an icon, and the text views say whether a
+ * workout was done on the chosen day.
+ */
+public class Activity_History extends i {
+    public Toolbar toolbar;
+    public CalendarView calendarView;
+    public TextView tvWorkComplete, tvDate;
+    public Animation slideIn;
+    public LinearLayout layoutMainCalendar, layoutCard;
+    public Calendar selectedCalendar;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
+        t(mainToolbar);
+        realm = t.i();
+        // An exception anywhere in this block skips every remaining setup step, including the
+        // day-click listener and the event markers.
+        try
+        {
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            t(this.toolbar);
+            p().m(true);
+            this.toolbar.setNavigationOnClickListener(new HistoryBackListener(this));
+            setupAds();
+            tvWorkComplete = (TextView) findViewById(R.id.tvWorkComplete);
+            tvDate = (TextView) findViewById(R.id.tvDate);
+            calendarView = (CalendarView) findViewById(R.id.calendarView);
+            layoutMainCalendar = (LinearLayout) findViewById(R.id.layoutMainCalendar);
+            layoutCard = (LinearLayout) findViewById(R.id.layoutCard);
+            Calendar today = Calendar.getInstance(TimeZone.getDefault());
+            int y = today.get(Calendar.YEAR);
+            int m = today.get(Calendar.MONTH);
+            int d = today.get(Calendar.DAY_OF_MONTH);
+            Calendar c = Calendar.getInstance();
+            today.set(y, m , d);
+            try {
+                calendarView.setDate(c);
+            } catch (Exception e) {
+
+            }
+            // The status text starts out for the current day.
+            showStatus(Calendar.getInstance());
+            loadEvents();
+            calendarView.setOnDayClickListener(new DayClickListener(this));
+        } catch (Exception ex) {}
+        // This runs after the try block. The listener is attached before startAnimation so that it
+        // sees the animation from its start.
+        slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
+        selectedCalendar = Calendar.getInstance();
+        String date = String.valueOf(selectedCalendar.getTime());
+        date = String.format(date);
+        slideIn.setAnimationListener(new SlideInListener(this));
+        layoutMainCalendar.startAnimation(slideIn);
+    }
+    @SuppressLint("MissingPermission")
+    public final void setupAds(){
+        adContainer = (FrameLayout) findViewById(R.id.adViewExercises);
+        adView = new g(this);
+        adView.setAdUnitId(getString(R.string.admob_banner));
+        adContainer.addView(adView);
+        d_2 adRequest = new d_2.a_2().a();
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        // Width in dp is pixels over density: 1080 px at density 3.0 gives 360.
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+        b.g.b.a.a.e adSize = b.g.b.a.a.e.a(this, adWidth);
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+    }
+    public FrameLayout adContainer;
+    public g adView;
+    public final void loadEvents() {
+        try {
+            // Query all session logs and load the results right away
+            realm.a();
+            TableQuery query;
+            if (!a0.class.isAssignableFrom(SessionLog.class)) {
+                query = null;
+            } else {
+                Table table = realm.j.b(SessionLog.class).c;
+                long nativeWhere = table.nativeWhere(table.b);
+                query = new TableQuery(table.c, table, nativeWhere);
+            }
+            realm.a();
+            OsResults osResults = OsResults.a(realm.e, query, null, null);
+            f0<SessionLog> results = new f0<>(realm, osResults, SessionLog.class);
+            results.b.a();
+            OsResults loaded = results.e;
+            if (!loaded.f) {
+                OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
+                if (!loaded.f) {
+                    loaded.f = true;
+                    loaded.h.b(new ObservableCollection.a_2(null));
+                }
+            }
+            // One event per log, so several sessions on the same day give several entries for that
+            // date.
+            ArrayList<e> e = new ArrayList<>();
+            for (SessionLog workout : results) {
+                Date date = workout.getDate();
+                Calendar samplecalendar = Calendar.getInstance();
+                samplecalendar.setTime(date);
+                e.add(new e(samplecalendar, R.drawable.cals));
+            }
+            calendarView.setEvents( e );
+        } catch (Exception ex) {}
+    }
+
+    /**
+     * Same check as showStatus, but for a day picked in the calendar. A null activity raises
+     * NullPointerException through throw null.
+     */
+    public static void updateDay(Activity_History activity, e calendarDay) {
+        if (activity == null) {
+            throw null;
+        } else {
+            try {
+                Calendar calendar = calendarDay.a_5;
+                // dd/MM/yyyy zero-pads the day and month. The text stored under "time" has to use
+                // the same pattern for this lookup to find it.
+                String dateStr = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
+                t realm = activity.realm;
+                realm.a();
+                e0<SessionLog> query = new e0<>(realm, SessionLog.class);
+                query.a("time", dateStr);
+                // Any matching log marks the day done. The date text is set in both branches.
+                if (query.b().size() > 0) {
+                    activity.tvDate.setText(dateStr);
+                    activity.tvWorkComplete.setText(activity.getString(R.string.wo_done));
+                } else {
+                    activity.tvDate.setText(dateStr);
+                    activity.tvWorkComplete.setText(activity.getString(R.string.wo_notdone));
+                }
+                return;
+            } catch (Exception ex) {}
+        }
+    }
+    public t realm;
+    /**
+     * Any exception leaves tvDate and tvWorkComplete unchanged.
+     */
+    public final void showStatus(Calendar calendar)
+    {
+        try
+        {
+            String dateStr = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
+            realm.a();
+            e0<SessionLog> query = new e0<>(realm, SessionLog.class);
+            query.a("time", dateStr);
+            if (query.b().size() > 0)
+            {
+                tvDate.setText(dateStr);
+                tvWorkComplete.setText(getString(R.string.wo_done));
+                return;
+            }
+            tvDate.setText(dateStr);
+            tvWorkComplete.setText(getString(R.string.wo_notdone));
+            return;
+        }
+        catch (Exception ex) {}
+    }
+}
