@@ -14,6 +14,7 @@ public class Exercise extends b0 implements r {
     public String description;
     public String imageName;
     public int duration;
+    public int exerciseTime;
 
     public Exercise() {
         // Lets a managed proxy set up its object context.
@@ -70,5 +71,49 @@ public class Exercise extends b0 implements r {
     @Override
     public String o() {
         return imageName;
+    }
+
+    public String getName() {
+        return l();
+    }
+
+    public void setName(String s) {
+        m(s);
+    }
+
+    public String getDescription() {
+        return b();
+    }
+
+    public String getImageName() {
+        return o();
+    }
+
+    public void setImageName(String s) {
+        g(s);
+    }
+
+    public int getOrder() {
+        return p();
+    }
+
+    public void setOrder(int i) {
+        f(i);
+    }
+
+    public int getDuration() {
+        return n();
+    }
+
+    public void setDuration(int i) {
+        h(i);
+    }
+
+    public int getExerciseTime() {
+        return exerciseTime;
+    }
+
+    public void setExerciseTime(int i) {
+        exerciseTime = i;
     }
 }

@@ -14,6 +14,7 @@ public class SessionLog extends b0 implements p {
     public String exerciseName;
     public String category;
     public Date completedAt;
+    public String time;
 
     public SessionLog() {
         // Lets a managed proxy set up its object context.
@@ -50,5 +51,22 @@ public class SessionLog extends b0 implements p {
     @Override
     public void q(Date date) {
         completedAt = date;
+    }
+
+    public Date getDate() {
+        return j();
+    }
+
+    public void setCategory(String s) {
+        d(s);
+    }
+
+    public void setCompletedAt(Date date) {
+        q(date);
+    }
+
+    /** The dd/MM/yyyy text that History looks up as "time". */
+    public void setDate(String s) {
+        time = s;
     }
 }

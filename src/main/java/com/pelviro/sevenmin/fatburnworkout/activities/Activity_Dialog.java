@@ -104,7 +104,7 @@ public class Activity_Dialog extends i
         // Load the exercise animation as a GIF into the main image
         b.d.a.i requestManager = b.d.a.b_2.d(getApplicationContext());
         h request = requestManager.i(c_2.class).a(b.d.a.i.n);
-        request.G = TimeUtils.gifBaseUrl +  exercises.get(index).getImage();
+        request.G = TimeUtils.gifBaseUrl +  exercises.get(index).getImageName();
         request.J = true;
         request.t(imgMain);
         // The counter is one-based: index 0 of 12 exercises shows "1/12".

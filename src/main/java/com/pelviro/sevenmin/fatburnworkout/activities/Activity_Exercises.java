@@ -47,7 +47,7 @@ public class Activity_Exercises extends i implements ExerciseListAdapter.Exercis
     public Context context;
     public Activity activity;
     public f0<Exercise> exercises;
-    public int selectedIndex = 0;
+    public int selectedPosition = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,14 +97,14 @@ public class Activity_Exercises extends i implements ExerciseListAdapter.Exercis
         exercises = results;
         setTitle(getResources().getString(R.string.home_exercise));
         // 1 = vertical orientation
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter gets the same live result set that this activity keeps in exercises.
         adapter = new ExerciseListAdapter(exercises, context);
 
         recyclerView.setAdapter(adapter);
         // Selections from the list come back to this activity through ExerciseSelectionListener.
-        adapter.selectionListener = this;
+        adapter.listener = this;
 
         // A Toolbar keeps one navigation listener, so this replaces the ToolbarBackListener set on
         // the same view above.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.a.e;
+import com.applandeo.materialcalendarview.EventDay;
 import b.g.b.a.a.d_2;
 import b.g.b.a.a.g;
 
@@ -145,12 +145,12 @@ public class Activity_History extends i {
             }
             // One event per log, so several sessions on the same day give several entries for that
             // date.
-            ArrayList<e> e = new ArrayList<>();
+            ArrayList<EventDay> e = new ArrayList<>();
             for (SessionLog workout : results) {
                 Date date = workout.getDate();
                 Calendar samplecalendar = Calendar.getInstance();
                 samplecalendar.setTime(date);
-                e.add(new e(samplecalendar, R.drawable.cals));
+                e.add(new EventDay(samplecalendar, R.drawable.cals));
             }
             calendarView.setEvents( e );
         } catch (Exception ex) {}
@@ -160,12 +160,12 @@ public class Activity_History extends i {
      * Same check as showStatus, but for a day picked in the calendar. A null activity raises
      * NullPointerException through throw null.
      */
-    public static void updateDay(Activity_History activity, e calendarDay) {
+    public static void updateDay(Activity_History activity, EventDay calendarDay) {
         if (activity == null) {
             throw null;
         } else {
             try {
-                Calendar calendar = calendarDay.a_5;
+                Calendar calendar = calendarDay.getCalendar();
                 // dd/MM/yyyy zero-pads the day and month. The text stored under "time" has to use
                 // the same pattern for this lookup to find it.
                 String dateStr = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());

@@ -1,0 +1,19 @@
+package io.realm.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for Realm's ObserverPairList: the listeners of a collection's changes.
+ */
+public class ObserverPairList {
+    public final List<Consumer<Object>> observers = new ArrayList<>();
+
+    /** foreach: hands the callback's change set to each listener. */
+    public void b(ObservableCollection.a_2 callback) {
+        for (Consumer<Object> observer : observers) {
+            observer.accept(callback.changeSet);
+        }
+    }
+}
