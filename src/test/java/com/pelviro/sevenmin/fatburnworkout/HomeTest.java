@@ -1,0 +1,33 @@
+package com.pelviro.sevenmin.fatburnworkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import app.exercise.model.Exercise;
+
+import c.a.e0;
+
+import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Exercises;
+import com.pelviro.sevenmin.fatburnworkout.activities.Activity_History;
+import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Settings;
+import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Workout;
+
+import org.junit.Test;
+
+public class HomeTest extends AppTest {
+    @Test
+    public void firstStartSeedsTheStoreAndHomeOpensEachScreen() {
+        assertEquals(13, new e0<>(home.realm, Exercise.class).b().size());
+        assertNotNull(MainActivity.tts);
+        open(R.id.btn_workout, Activity_Workout.class);
+        open(R.id.btn_exercises, Activity_Exercises.class);
+        open(R.id.btn_history, Activity_History.class);
+        open(R.id.btn_settings, Activity_Settings.class);
+    }
+
+    @Test
+    public void aSecondStartKeepsTheStoredExercises() {
+        AppStart.launch();
+        assertEquals(13, new e0<>(home.realm, Exercise.class).b().size());
+    }
+}
