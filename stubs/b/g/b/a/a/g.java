@@ -23,6 +23,12 @@ public class g extends View {
         this.adSize = adSize;
     }
 
+    /** No ad is shown, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** loadAd: loads nothing. */
     public void a(d_2 request) {
     }
