@@ -32,8 +32,6 @@ public final class DatabaseSeeder {
                 e.printStackTrace();
                 // A zero end time makes the logged duration 0 instead of a negative number.
                 importEndTime = 0L;
-            } finally {
-                realm.close();
             }
             realm.a();
             realm.e.commitTransaction();
@@ -47,6 +45,8 @@ public final class DatabaseSeeder {
                 RealmLog.b("Could not cancel transaction, not currently in a transaction.");
             }
             throw e;
+        } finally {
+            realm.close();
         }
         long importDuration = (importStartTime > 0 && importEndTime > 0) ? importEndTime - importStartTime : 0;
         Log.e("Realm", "createAllFromJson Task completed in " + importDuration + "ms");

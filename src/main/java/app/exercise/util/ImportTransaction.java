@@ -27,8 +27,6 @@ public class ImportTransaction implements t.a_2 {
             this.holder.timestamp = importEndTime;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            realm.close();
         }
     }
 }

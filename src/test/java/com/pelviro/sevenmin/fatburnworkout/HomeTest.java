@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import app.exercise.model.Exercise;
+import app.exercise.util.DatabaseSeeder;
 
 import c.a.e0;
+import c.a.t;
 
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Exercises;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_History;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Settings;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Workout;
+
+import io.realm.internal.OsSharedRealm;
 
 import org.junit.Test;
 
@@ -29,5 +33,13 @@ public class HomeTest extends AppTest {
     public void aSecondStartKeepsTheStoredExercises() {
         AppStart.launch();
         assertEquals(13, new e0<>(home.realm, Exercise.class).b().size());
+    }
+
+    @Test
+    public void theSeederStoresTheExercisesWhenNothingElseHoldsTheStoreOpen() {
+        OsSharedRealm.tables.clear();
+        t.instances.remove();
+        new DatabaseSeeder().importExercises(home.getResources());
+        assertEquals(13, new e0<>(t.i(), Exercise.class).b().size());
     }
 }

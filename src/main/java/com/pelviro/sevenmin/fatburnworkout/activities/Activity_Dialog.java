@@ -92,6 +92,11 @@ public class Activity_Dialog extends i
 
         showItem(position);
     }
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
     public t realm;
     /**
      * The name and description stored on Exercise are string resource names, resolved by

@@ -37,10 +37,7 @@ import io.realm.internal.TableQuery;
  * through finishWithAd.
  */
 public class Activity_Exercises extends i implements ExerciseListAdapter.ExerciseSelectionListener {
-    /**
-     * Static field, so it holds the view of whichever instance ran onCreate most recently.
-     */
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public RelativeLayout layoutRel;
     public Toolbar toolbar;
     public ExerciseListAdapter adapter;
@@ -114,6 +111,11 @@ public class Activity_Exercises extends i implements ExerciseListAdapter.Exercis
                 onNavigateBack(Activity_Exercises.this);
             }
         });
+    }
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
     public j interstitialAd;
     public t realm;

@@ -99,6 +99,11 @@ public class Activity_History extends i {
         slideIn.setAnimationListener(new SlideInListener(this));
         layoutMainCalendar.startAnimation(slideIn);
     }
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
     @SuppressLint("MissingPermission")
     public final void setupAds(){
         adContainer = (FrameLayout) findViewById(R.id.adViewExercises);

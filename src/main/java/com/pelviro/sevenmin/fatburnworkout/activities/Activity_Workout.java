@@ -587,7 +587,7 @@ public class Activity_Workout extends i {
         prepRunning = false;
         paused = false;
         exerciseSeconds = time;
-        stepProgress.setMax(time);
+        stepProgress.setMax(duration);
 
         if (exerciseTimer != null) {
             exerciseTimer.cancel();
@@ -698,6 +698,7 @@ public class Activity_Workout extends i {
             prepTimer.cancel();
         }
         cancelExerciseTimer();
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -705,6 +706,7 @@ public class Activity_Workout extends i {
     public void onResume() {
         super.onResume();
         try {
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             // Only the prep countdown restarts by itself. Exercise and rest wait for the play
             // button.
@@ -712,8 +714,8 @@ public class Activity_Workout extends i {
                 startPrepTimer(prepRemaining);
             }
             handler = new Handler();
-            // Adds one second to elapsedMillis every second and reposts itself. Only
-            // removeCallbacksAndMessages in stopAllTimers stops it.
+            // Adds one second to elapsedMillis every second and reposts itself. onPause and
+            // stopAllTimers stop it with removeCallbacksAndMessages.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -724,6 +726,12 @@ public class Activity_Workout extends i {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
     public void cancelExerciseTimer() {
@@ -764,7 +772,6 @@ public class Activity_Workout extends i {
         try {
             if (mediaPlayer != null || mediaPlayer.isPlaying()) {
                 mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
             }
             // 1 is done, 2 is whistle, 3 is tick. Any other value leaves the fresh empty player.
             if (type == 1) {
@@ -773,6 +780,8 @@ public class Activity_Workout extends i {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.whistle);
             } else if (type == 3) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.tick);
+            } else {
+                mediaPlayer = new MediaPlayer();
             }
             // The clip is created even when sound is off, but it only starts when sound is on.
             if (WorkoutPreferences.isSoundOn(getApplicationContext())) {
