@@ -1,11 +1,11 @@
 package com.pelviro.sevenmin.fatburnworkout;
 
-import a.b.k.i;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exercise.model.Exercise;
 import app.exercise.util.DatabaseSeeder;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * The launcher: fills the exercise store on first start, sets up the speech that the workout uses,
  * and opens the four screens from its home screen.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public static TextToSpeech tts;
     public t realm;
 

@@ -2,6 +2,8 @@ package app.exercise.main.common.listener;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Dialog;
 
 public class BtnCloseListener implements View.OnClickListener {
@@ -13,6 +15,6 @@ public class BtnCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a.i.d.a_2.g(activity);
+        ActivityCompat.finishAfterTransition(activity);
     }
 }

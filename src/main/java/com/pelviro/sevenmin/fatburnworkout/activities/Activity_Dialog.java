@@ -1,12 +1,13 @@
 package com.pelviro.sevenmin.fatburnworkout.activities;
 
-import a.b.k.i;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.exercise.main.common.listener.BtnCloseListener;
 import app.exercise.main.common.listener.BtnNextListener;
@@ -32,14 +33,14 @@ import io.realm.internal.TableQuery;
  * Shows one exercise at a time: title, scrollable description, GIF and an "n/total" counter. The
  * close, next and prev listeners each get this activity.
  */
-public class Activity_Dialog extends i
+public class Activity_Dialog extends AppCompatActivity
 {
     public ImageView  imgMain, btnClose, btnPrev, btnNext;
     public TextView tvTitle, tvDescription, tvSize;
     public f0<Exercise> exercises;
     public int position = 0;
     @Override public void onBackPressed() {
-        a.i.d.a_2.g(this);
+        ActivityCompat.finishAfterTransition(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState)

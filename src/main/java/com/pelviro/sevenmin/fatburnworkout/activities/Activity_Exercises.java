@@ -1,7 +1,5 @@
 package com.pelviro.sevenmin.fatburnworkout.activities;
 
-import a.b.k.i;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,6 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,7 @@ import io.realm.internal.TableQuery;
  * Lists every exercise in a vertical RecyclerView. Leaving through back or the toolbar goes
  * through finishWithAd.
  */
-public class Activity_Exercises extends i implements ExerciseListAdapter.ExerciseSelectionListener {
+public class Activity_Exercises extends AppCompatActivity implements ExerciseListAdapter.ExerciseSelectionListener {
     public RecyclerView recyclerView;
     public RelativeLayout layoutRel;
     public Toolbar toolbar;
@@ -51,7 +50,7 @@ public class Activity_Exercises extends i implements ExerciseListAdapter.Exercis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercises);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
         activity = Activity_Exercises.this;
         realm = t.i();
         context = getApplicationContext();
@@ -66,8 +65,8 @@ public class Activity_Exercises extends i implements ExerciseListAdapter.Exercis
         layoutRel = (RelativeLayout) findViewById(R.id.layoutRel);
         recyclerView = (RecyclerView) findViewById(R.id.rec_level_data);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(this.toolbar);
-        p().m(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
         // Query all exercises and load the results right away
         realm.a();

@@ -1,7 +1,5 @@
 package com.pelviro.sevenmin.fatburnworkout.activities;
 
-import a.b.k.i;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -12,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applandeo.materialcalendarview.EventDay;
@@ -46,7 +45,7 @@ import java.util.TimeZone;
  * Calendar of past sessions: each SessionLog date gets an icon, and the text views say whether a
  * workout was done on the chosen day.
  */
-public class Activity_History extends i {
+public class Activity_History extends AppCompatActivity {
     public Toolbar toolbar;
     public CalendarView calendarView;
     public TextView tvWorkComplete, tvDate;
@@ -58,15 +57,15 @@ public class Activity_History extends i {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(mainToolbar);
+        setSupportActionBar(mainToolbar);
         realm = t.i();
         // An exception anywhere in this block skips every remaining setup step, including the
         // day-click listener and the event markers.
         try
         {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
-            t(this.toolbar);
-            p().m(true);
+            setSupportActionBar(this.toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.toolbar.setNavigationOnClickListener(new HistoryBackListener(this));
             setupAds();
             tvWorkComplete = (TextView) findViewById(R.id.tvWorkComplete);

@@ -1,8 +1,5 @@
 package com.pelviro.sevenmin.fatburnworkout.activities;
 
-import a.b.k.h;
-import a.b.k.i;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import b.g.b.a.a.b_2;
@@ -37,7 +36,7 @@ import com.pelviro.sevenmin.fatburnworkout.R;
  * Settings for rest, countdown and exercise durations, sound and random order. Values are read
  * through WorkoutPreferences and written to the "7minworkoutPref" preferences.
  */
-public class Activity_Settings extends i {
+public class Activity_Settings extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView tvExerciseTime;
     /**
@@ -54,8 +53,8 @@ public class Activity_Settings extends i {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(mainToolbar);
-        p().m(true);
+        setSupportActionBar(mainToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         interstitialAd = new j(this);
         interstitialAd.d(getString(R.string.admob_inter));
         interstitialAd.b(new d_2.a_2().a());
@@ -64,9 +63,9 @@ public class Activity_Settings extends i {
         layoutWorkoutSetting = (LinearLayout) findViewById(R.id.layoutWorkoutSetting);
         layoutExercise = (LinearLayout) findViewById(R.id.layoutExercise);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new SettingsBackListener(this));
-        p().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.tvCountDownTime = ((TextView) findViewById(R.id.tv_count_down_time));
         this.tvRestTime = ((TextView) findViewById(R.id.tv_rest_time));
 
@@ -110,14 +109,14 @@ public class Activity_Settings extends i {
         });
         layoutExercise.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clicked) {
-                h.a_2 builder = new h.a_2(Activity_Settings.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Settings.this);
                 // The 15 and 120 in this title must stay in step with the bounds given to
                 // TimeDownListener and TimeUpListener below.
                 String str = Activity_Settings.this.getResources().getString(R.string.setting_duration) + " (15 ~ 120" + Activity_Settings.this.getResources().getString(R.string.setting_sec) + " )";
                 // Dialog title
-                builder.a_5.f = str;
+                builder.setTitle(str);
                 View view = LayoutInflater.from(Activity_Settings.this).inflate(R.layout.dialog_select_time, null);
-                builder.d(view);
+                builder.setView(view);
                 ImageView btnNext = (ImageView) view.findViewById(R.id.btn_next);
                 ImageView btnPrev = (ImageView) view.findViewById(R.id.btn_prev);
                 TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
@@ -128,12 +127,12 @@ public class Activity_Settings extends i {
                 btnPrev.setOnClickListener(new TimeDownListener(Activity_Settings.this, 15, tvTime));
                 btnNext.setOnClickListener(new TimeUpListener(Activity_Settings.this, 120, tvTime));
                 // Dialog is cancelable
-                builder.a_5.m = true;
+                builder.setCancelable(true);
                 // TimeSetListener gets tvTime, the counter inside this dialog, not the summary
                 // row.
-                builder.c(Activity_Settings.this.getResources().getString(R.string.setting_set), new TimeSetListener(Activity_Settings.this, tvTime));
-                builder.b(Activity_Settings.this.getResources().getString(R.string.setting_cancel), new TimeCancelListener(Activity_Settings.this));
-                h dialog = builder.a();
+                builder.setPositiveButton(Activity_Settings.this.getResources().getString(R.string.setting_set), new TimeSetListener(Activity_Settings.this, tvTime));
+                builder.setNegativeButton(Activity_Settings.this.getResources().getString(R.string.setting_cancel), new TimeCancelListener(Activity_Settings.this));
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });
@@ -150,18 +149,18 @@ public class Activity_Settings extends i {
     {
         try
         {
-            h.a_2 builder = new h.a_2(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             Object content = activity.getResources().getString(R.string.setting_random);
-            builder.a_5.f = (CharSequence)content;
+            builder.setTitle((CharSequence)content);
             // content first holds the title string, then the inflated view.
             content = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_random_option, null);
-            builder.d((View)content);
+            builder.setView((View)content);
             ((TextView)((View)content).findViewById(R.id.tv_sound)).setText(activity.getResources().getString(R.string.setting_random));
             final Switch randomSwitch = (Switch)((View)content).findViewById(R.id.switch_tts);
             // Mode 0 is Context.MODE_PRIVATE. The switch shows on when "isRandomOn" has never been
             // saved.
             randomSwitch.setChecked(activity.getSharedPreferences("7minworkoutPref", 0).getBoolean("isRandomOn", true));
-            builder.c(activity.getResources().getString(R.string.setting_ok), new DialogInterface.OnClickListener()
+            builder.setPositiveButton(activity.getResources().getString(R.string.setting_ok), new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -174,14 +173,14 @@ public class Activity_Settings extends i {
                     dialog.dismiss();
                 }
             });
-            builder.b(activity.getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener()
+            builder.setNegativeButton(activity.getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
                     dialog.dismiss();
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
         catch (OutOfMemoryError error){
             error.printStackTrace();
@@ -193,12 +192,12 @@ public class Activity_Settings extends i {
      * update. min and max are inclusive bounds.
      */
     public void showTimeDialog(final boolean isRest, final int max, final int min){
-        h.a_2 builder = new h.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String str = getResources().getString(R.string.setting_duration)
                 + " (" + min + " ~ " + max + getResources().getString(R.string.setting_sec) + " )";
-        builder.a_5.f = str;
+        builder.setTitle(str);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_time, null);
-        builder.d(view);
+        builder.setView(view);
         ImageView btnNext = (ImageView) view.findViewById(R.id.btn_next);
         ImageView btnPrev = (ImageView) view.findViewById(R.id.btn_prev);
         TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
@@ -233,8 +232,8 @@ public class Activity_Settings extends i {
                 }
             }
         });
-        builder.a_5.m = true;
-        builder.c(getResources().getString(R.string.setting_set), new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setPositiveButton(getResources().getString(R.string.setting_set), new DialogInterface.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -255,13 +254,13 @@ public class Activity_Settings extends i {
                 }
             }
         });
-        builder.b(getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        h dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
     public static void onNavigateBack(Activity_Settings activity) {

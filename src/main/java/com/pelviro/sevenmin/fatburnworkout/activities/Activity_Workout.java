@@ -1,8 +1,5 @@
 package com.pelviro.sevenmin.fatburnworkout.activities;
 
-import a.b.k.h;
-import a.b.k.i;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exercise.model.Exercise;
 import app.exercise.model.SessionLog;
@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public class Activity_Workout extends i {
+public class Activity_Workout extends AppCompatActivity {
 
     public static long elapsedMillis;
     public int restSeconds = 0;
@@ -109,18 +109,18 @@ public class Activity_Workout extends i {
      */
     public static void showSoundDialog(Activity activity) {
         try {
-            final h.a_2 soundDialog = new h.a_2(activity);
-            soundDialog.a_5.f = activity.getResources().getString(R.string.setting_sound);
+            final AlertDialog.Builder soundDialog = new AlertDialog.Builder(activity);
+            soundDialog.setTitle(activity.getResources().getString(R.string.setting_sound));
             LayoutInflater li = LayoutInflater.from(activity.getApplicationContext());
             View soundView = li.inflate(R.layout.dialog_sound_option, null);
-            soundDialog.d(soundView);
+            soundDialog.setView(soundView);
             TextView soundText = (TextView) soundView.findViewById(R.id.tv_sound);
             soundText.setText(activity.getResources().getString(R.string.setting_sound1));
             final Switch soundSwitch = (Switch) soundView.findViewById(R.id.switch_tts);
             soundSwitch.setChecked(WorkoutPreferences.isSoundOn(activity));
             // Writes the switch value to the same "7minworkoutPref" file that is read elsewhere.
             // apply saves in the background. Cancel leaves the setting unchanged.
-            soundDialog.c(activity.getResources().getString(R.string.setting_ok), new DialogInterface.OnClickListener() {
+            soundDialog.setPositiveButton(activity.getResources().getString(R.string.setting_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Context context = activity;
@@ -131,13 +131,13 @@ public class Activity_Workout extends i {
                     dialog.dismiss();
                 }
             });
-            soundDialog.b(activity.getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
+            soundDialog.setNegativeButton(activity.getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            soundDialog.a().show();
+            soundDialog.create().show();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -205,12 +205,12 @@ public class Activity_Workout extends i {
     }
 
     public void showCompleteDialog() {
-        h.a_2 completeDialog = new h.a_2(this);
-        completeDialog.a_5.f = getResources().getString(R.string.wo_complete_workout);
-        completeDialog.a_5.m = false;
+        AlertDialog.Builder completeDialog = new AlertDialog.Builder(this);
+        completeDialog.setTitle(getResources().getString(R.string.wo_complete_workout));
+        completeDialog.setCancelable(false);
         String message = getResources().getString(R.string.wo_finish_workout);
-        completeDialog.a_5.h = message;
-        completeDialog.c(getResources().getString(R.string.wo_finish), new DialogInterface.OnClickListener() {
+        completeDialog.setMessage(message);
+        completeDialog.setPositiveButton(getResources().getString(R.string.wo_finish), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The record is saved before the dialog closes and before the activity finishes.
@@ -231,7 +231,7 @@ public class Activity_Workout extends i {
                 }
             }
         });
-        completeDialog.a().show();
+        completeDialog.create().show();
     }
 
     public void showExitDialog() {
@@ -243,16 +243,16 @@ public class Activity_Workout extends i {
         stopAllTimers();
 
 
-        h.a_2 exitDialog = new h.a_2(this);
+        AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
         String message = getResources().getString(R.string.wo_exit_exercise_msg);
-        exitDialog.a_5.f = message;
-        exitDialog.c(getResources().getString(R.string.wo_yes), new DialogInterface.OnClickListener() {
+        exitDialog.setTitle(message);
+        exitDialog.setPositiveButton(getResources().getString(R.string.wo_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        exitDialog.b(getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
+        exitDialog.setNegativeButton(getResources().getString(R.string.setting_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // If play is showing, resuming continues from the remaining seconds. Otherwise
@@ -266,7 +266,7 @@ public class Activity_Workout extends i {
             }
         });
 
-        h dialog = exitDialog.a();
+        AlertDialog dialog = exitDialog.create();
         dialog.show();
     }
 
