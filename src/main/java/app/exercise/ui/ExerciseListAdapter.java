@@ -15,6 +15,7 @@ import app.exercise.util.TimeUtils;
 
 import c.a.f0;
 
+import com.bumptech.glide.Glide;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
 /**
@@ -44,10 +45,10 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
         viewHolder.descriptionView.setText(resolveString(items.get(position).b()));
 
         // The image path is the asset gifs folder plus the exercise's imageName.
-        b.d.a.b_2.d(context)
-                .k(TimeUtils.gifBaseUrl +
+        Glide.with(context)
+                .load(TimeUtils.gifBaseUrl +
                         items.get(position).o())
-                .t(viewHolder.imageView);
+                .into(viewHolder.imageView);
 
         // This is set again on every bind because holders are recycled, and the new listener
         // captures the current position.

@@ -15,13 +15,11 @@ import app.exercise.main.common.listener.BtnPrevListener;
 import app.exercise.model.Exercise;
 import app.exercise.util.TimeUtils;
 
-import b.d.a.h;
-import b.d.a.m.p.g.c_2;
-
 import c.a.a0;
 import c.a.f0;
 import c.a.t;
 
+import com.bumptech.glide.Glide;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
 import io.realm.internal.ObservableCollection;
@@ -108,11 +106,7 @@ public class Activity_Dialog extends AppCompatActivity
         tvTitle.setText(getString(getResources().getIdentifier(exercises.get(index).getName() , "string" , getPackageName())));
         tvDescription.setText(getString(getResources().getIdentifier(exercises.get(index).getDescription() , "string" , getPackageName())));
         // Load the exercise animation as a GIF into the main image
-        b.d.a.i requestManager = b.d.a.b_2.d(getApplicationContext());
-        h request = requestManager.i(c_2.class).a(b.d.a.i.n);
-        request.G = TimeUtils.gifBaseUrl +  exercises.get(index).getImageName();
-        request.J = true;
-        request.t(imgMain);
+        Glide.with(getApplicationContext()).asGif().load(TimeUtils.gifBaseUrl +  exercises.get(index).getImageName()).into(imgMain);
         // The counter is one-based: index 0 of 12 exercises shows "1/12".
         tvSize.setText(  ("") + (index+1)+ "/" + exercises.size());
     }

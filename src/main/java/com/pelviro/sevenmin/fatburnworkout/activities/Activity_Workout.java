@@ -44,6 +44,7 @@ import c.a.f0;
 import c.a.n;
 import c.a.t;
 
+import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.pelviro.sevenmin.fatburnworkout.MainActivity;
 import com.pelviro.sevenmin.fatburnworkout.R;
@@ -156,7 +157,7 @@ public class Activity_Workout extends AppCompatActivity {
         activity.speak(activity.getStringResource(activity.exercises.get(exerciseIndex).getName()) + " " + message, false);
 
         // The image is loaded from TimeUtils.gifBaseUrl followed by the exercise's image name.
-        b.d.a.b_2.d(activity.getApplicationContext()).k(TimeUtils.gifBaseUrl + activity.exercises.get(exerciseIndex).getImageName()).t(activity.exerciseImage);
+        Glide.with(activity.getApplicationContext()).load(TimeUtils.gifBaseUrl + activity.exercises.get(exerciseIndex).getImageName()).into(activity.exerciseImage);
 
         // The first argument is the seconds left and the second the full duration. They are equal
         // at the start of an exercise.
@@ -201,7 +202,7 @@ public class Activity_Workout extends AppCompatActivity {
         exerciseNameView.setText(getStringResource(exercises.get(exerciseIndex).getName()));
         exerciseCountView.setText(getResources().getString(R.string.wo_next));
         timerView.setText(getResources().getString(R.string.wo_take_rest));
-        b.d.a.b_2.d(getApplicationContext()).k(TimeUtils.gifBaseUrl + exercises.get(exerciseIndex).getImageName()).t(exerciseImage);
+        Glide.with(getApplicationContext()).load(TimeUtils.gifBaseUrl + exercises.get(exerciseIndex).getImageName()).into(exerciseImage);
     }
 
     public void showCompleteDialog() {
@@ -453,7 +454,7 @@ public class Activity_Workout extends AppCompatActivity {
             String message = (getResources().getString(R.string.wo_ready) + " " + getResources().getString(R.string.wo_start_with) + " " +
                     getStringResource(exercises.get(exerciseIndex).getName()));
             speak(message, false);
-            b.d.a.b_2.d(getApplicationContext()).k(TimeUtils.gifBaseUrl + exercises.get(exerciseIndex).getImageName()).t(exerciseImage);
+            Glide.with(getApplicationContext()).load(TimeUtils.gifBaseUrl + exercises.get(exerciseIndex).getImageName()).into(exerciseImage);
             // The timer label stays hidden during prep. showExercise shows it again.
             timerView.setVisibility(View.GONE);
             startPrepTimer(prepTime);
