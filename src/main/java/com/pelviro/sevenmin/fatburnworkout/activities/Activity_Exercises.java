@@ -12,9 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.b.a.a.b_2;
-import b.g.b.a.a.d_2;
-import b.g.b.a.a.j;
 
 import app.exercise.ui.ExerciseListAdapter;
 import app.exercise.main.common.listener.ToolbarBackListener;
@@ -24,6 +21,9 @@ import c.a.a0;
 import c.a.f0;
 import c.a.t;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
 import io.realm.internal.ObservableCollection;
@@ -58,10 +58,10 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
         AnimationUtils.loadAnimation(context, R.anim.slide_down);
         // The interstitial request starts on open. finishWithAd shows the ad only when
-        // interstitialAd.a() returns true.
-        interstitialAd = new j(this);
-        interstitialAd.d(getString(R.string.admob_inter));
-        interstitialAd.b(new d_2.a_2().a());
+        // interstitialAd.isLoaded() returns true.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         layoutRel = (RelativeLayout) findViewById(R.id.layoutRel);
         recyclerView = (RecyclerView) findViewById(R.id.rec_level_data);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -116,7 +116,7 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         realm.close();
         super.onDestroy();
     }
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public t realm;
     /**
      * Static so that code holding only the activity reference can start the ad-then-finish path.
@@ -129,14 +129,14 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         finishWithAd();
     }
     /**
-     * When a() is true, finish() is delayed until the b_2 callback's a() runs. Otherwise the
-     * activity finishes at once.
+     * When isLoaded() is true, finish() is delayed until the listener's onAdClosed() runs.
+     * Otherwise the activity finishes at once.
      */
     public final void finishWithAd(){
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new b_2() {
-                @Override public void a() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override public void onAdClosed() {
                     finish();
                 }
             });

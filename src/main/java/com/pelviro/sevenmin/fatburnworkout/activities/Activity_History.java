@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applandeo.materialcalendarview.EventDay;
-import b.g.b.a.a.d_2;
-import b.g.b.a.a.g;
 
 import app.exercise.main.common.listener.DayClickListener;
 import app.exercise.main.common.listener.HistoryBackListener;
@@ -28,6 +26,9 @@ import c.a.f0;
 import c.a.t;
 
 import com.applandeo.materialcalendarview.CalendarView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
 import io.realm.internal.ObservableCollection;
@@ -106,10 +107,10 @@ public class Activity_History extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public final void setupAds(){
         adContainer = (FrameLayout) findViewById(R.id.adViewExercises);
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(adView);
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -117,12 +118,12 @@ public class Activity_History extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        b.g.b.a.a.e adSize = b.g.b.a.a.e.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
     public final void loadEvents() {
         try {
             // Query all session logs and load the results right away

@@ -19,9 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.g.b.a.a.b_2;
-import b.g.b.a.a.d_2;
-import b.g.b.a.a.j;
 
 import app.exercise.main.common.listener.SettingsBackListener;
 import app.exercise.main.common.listener.TimeCancelListener;
@@ -30,6 +27,9 @@ import app.exercise.main.common.listener.TimeSetListener;
 import app.exercise.main.common.listener.TimeUpListener;
 import app.exercise.util.WorkoutPreferences;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
 /**
@@ -55,9 +55,9 @@ public class Activity_Settings extends AppCompatActivity {
         Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mainToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        interstitialAd = new j(this);
-        interstitialAd.d(getString(R.string.admob_inter));
-        interstitialAd.b(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         tvExerciseTime = (TextView) findViewById(R.id.tvExerciseTime);
         layoutWorkoutSetting = (LinearLayout) findViewById(R.id.layoutWorkoutSetting);
@@ -266,19 +266,19 @@ public class Activity_Settings extends AppCompatActivity {
     public static void onNavigateBack(Activity_Settings activity) {
         activity.finishWithAd();
     }
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override public void onBackPressed() {
         finishWithAd();
     }
     /**
-     * Same ad-then-finish path as the exercise list. finish() waits for the b_2 callback only when
-     * a() is true.
+     * Same ad-then-finish path as the exercise list. finish() waits for onAdClosed only when
+     * isLoaded() is true.
      */
     public final void finishWithAd(){
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new b_2() {
-                @Override public void a() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override public void onAdClosed() {
                     finish();
                 }
             });

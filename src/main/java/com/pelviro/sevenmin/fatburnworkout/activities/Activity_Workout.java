@@ -33,11 +33,6 @@ import app.exercise.util.WorkoutPreferences;
 import app.exercise.workout.CardAnimationListener;
 import app.exercise.workout.RestCountDownTimer;
 
-import b.g.b.a.a.b_2;
-import b.g.b.a.a.d_2;
-import b.g.b.a.a.e;
-import b.g.b.a.a.g;
-import b.g.b.a.a.j;
 
 import c.a.a0;
 import c.a.f0;
@@ -46,6 +41,11 @@ import c.a.t;
 
 import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelviro.sevenmin.fatburnworkout.MainActivity;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
@@ -99,8 +99,8 @@ public class Activity_Workout extends AppCompatActivity {
     public List<Exercise> exercises;
     public int workoutElapsed = 0;
     public int totalTime;
-    public j interstitialAd;
-    public g bannerAd;
+    public InterstitialAd interstitialAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
     public Animation slideInAnimation;
     public Handler handler;
@@ -217,13 +217,13 @@ public class Activity_Workout extends AppCompatActivity {
                 // The record is saved before the dialog closes and before the activity finishes.
                 saveWorkoutRecord(Activity_Workout.this);
                 dialog.dismiss();
-                // In one branch finish runs from the callback passed to c. Otherwise it runs at
-                // once.
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
-                    interstitialAd.c(new b_2() {
+                // In one branch finish runs from the listener passed to setAdListener. Otherwise it
+                // runs at once.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             finish();
                         }
                     });
@@ -415,16 +415,16 @@ public class Activity_Workout extends AppCompatActivity {
         exerciseImage = (ImageView) findViewById(R.id.imgExercise);
         cardLayout = (LinearLayout) findViewById(R.id.layoutCard);
 
-        interstitialAd = new j(this);
-        interstitialAd.d(getString(R.string.admob_inter));
-        interstitialAd.b(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         adContainer = (FrameLayout) findViewById(R.id.adViewExercises);
 
-        bannerAd = new g(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(bannerAd);
-        d_2 adRequest = (new d_2.a_2()).a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -433,9 +433,9 @@ public class Activity_Workout extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         // The banner width is given in dp. Example: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        e adSize = e.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
         slideInAnimation.setAnimationListener(new CardAnimationListener(this));

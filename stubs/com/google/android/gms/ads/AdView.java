@@ -1,17 +1,16 @@
-package b.g.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 /**
- * Plain stand-in for the ads SDK's AdView (banner) under its minified name: an empty view that
- * never loads an ad.
+ * Plain stand-in for the ads SDK's AdView (banner): an empty view that never loads an ad.
  */
-public class g extends View {
+public class AdView extends View {
     public String adUnitId;
-    public e adSize;
+    public AdSize adSize;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,7 +18,7 @@ public class g extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -29,7 +28,7 @@ public class g extends View {
         setMeasuredDimension(0, 0);
     }
 
-    /** loadAd: loads nothing. */
-    public void a(d_2 request) {
+    /** Loads nothing. */
+    public void loadAd(AdRequest request) {
     }
 }
