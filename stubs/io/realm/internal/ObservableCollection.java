@@ -5,10 +5,10 @@ package io.realm.internal;
  */
 public interface ObservableCollection {
     /** The callback that carries a change set to the listeners. */
-    class a_2 {
+    class Callback {
         public final Object changeSet;
 
-        public a_2(Object changeSet) {
+        public Callback(Object changeSet) {
             this.changeSet = changeSet;
         }
     }

@@ -10,8 +10,8 @@ import java.util.function.Consumer;
 public class ObserverPairList {
     public final List<Consumer<Object>> observers = new ArrayList<>();
 
-    /** foreach: hands the callback's change set to each listener. */
-    public void b(ObservableCollection.a_2 callback) {
+    /** Hands the callback's change set to each listener. */
+    public void foreach(ObservableCollection.Callback callback) {
         for (Consumer<Object> observer : observers) {
             observer.accept(callback.changeSet);
         }

@@ -7,19 +7,18 @@ import java.util.List;
  */
 public class OsResults {
     public final TableQuery query;
-    public final long b_4;
-    /** Loaded. */
-    public boolean f;
+    public final long nativePtr;
+    public boolean loaded;
     /** The change listeners. */
-    public final ObserverPairList h = new ObserverPairList();
+    public final ObserverPairList observerPairs = new ObserverPairList();
 
     public OsResults(TableQuery query) {
         this.query = query;
-        b_4 = query.handle;
+        nativePtr = query.handle;
     }
 
-    /** createFromQuery; this app gives no sort or distinct descriptors. */
-    public static OsResults a(OsSharedRealm sharedRealm, TableQuery query, Object sortDescriptor, Object distinctDescriptor) {
+    /** This app gives no sort or distinct descriptors. */
+    public static OsResults createFromQuery(OsSharedRealm sharedRealm, TableQuery query, Object sortDescriptor, Object distinctDescriptor) {
         return new OsResults(query);
     }
 

@@ -6,8 +6,7 @@ import android.util.Log;
  * Stand-in for Realm's RealmLog.
  */
 public final class RealmLog {
-    /** warn. */
-    public static void b(String message) {
+    public static void warn(String message) {
         Log.w("REALM", message);
     }
 }

@@ -1,14 +1,14 @@
 package app.exercise.model;
 
-import c.a.b0;
-import c.a.j0.m;
-import c.a.r;
+import io.realm.RealmObject;
+import io.realm.app_exercise_model_ExerciseRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One exercise row. name and description hold string resource names rather than display text,
- * imageName is a file under the gifs asset folder, and p() returns order.
+ * imageName is a file under the gifs asset folder, and realmGet$order() returns order.
  */
-public class Exercise extends b0 implements r {
+public class Exercise extends RealmObject implements app_exercise_model_ExerciseRealmProxyInterface {
     public int order;
     public String name;
     public String description;
@@ -18,95 +18,95 @@ public class Exercise extends b0 implements r {
 
     public Exercise() {
         // Lets a managed proxy set up its object context.
-        if (this instanceof m) {
-            ((m) this).r();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     @Override
-    public int p() {
+    public int realmGet$order() {
         return order;
     }
 
     @Override
-    public String l() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void m(String s) {
+    public void realmSet$name(String s) {
         name = s;
     }
 
     @Override
-    public void h(int i) {
+    public void realmSet$duration(int i) {
         duration = i;
     }
 
     @Override
-    public String b() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void c(String s) {
+    public void realmSet$description(String s) {
         description = s;
     }
 
     @Override
-    public void f(int i) {
+    public void realmSet$order(int i) {
         order = i;
     }
 
     @Override
-    public int n() {
+    public int realmGet$duration() {
         return duration;
     }
 
     @Override
-    public void g(String s) {
+    public void realmSet$imageName(String s) {
         imageName = s;
     }
 
     @Override
-    public String o() {
+    public String realmGet$imageName() {
         return imageName;
     }
 
     public String getName() {
-        return l();
+        return realmGet$name();
     }
 
     public void setName(String s) {
-        m(s);
+        realmSet$name(s);
     }
 
     public String getDescription() {
-        return b();
+        return realmGet$description();
     }
 
     public String getImageName() {
-        return o();
+        return realmGet$imageName();
     }
 
     public void setImageName(String s) {
-        g(s);
+        realmSet$imageName(s);
     }
 
     public int getOrder() {
-        return p();
+        return realmGet$order();
     }
 
     public void setOrder(int i) {
-        f(i);
+        realmSet$order(i);
     }
 
     public int getDuration() {
-        return n();
+        return realmGet$duration();
     }
 
     public void setDuration(int i) {
-        h(i);
+        realmSet$duration(i);
     }
 
     public int getExerciseTime() {

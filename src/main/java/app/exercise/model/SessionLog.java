@@ -1,16 +1,16 @@
 package app.exercise.model;
 
-import c.a.b0;
-import c.a.j0.m;
-import c.a.p;
+import io.realm.RealmObject;
+import io.realm.app_exercise_model_SessionLogRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /**
  * Stores one finished exercise: its name, category and completion time, each read and written only
- * through the accessors declared by p.
+ * through the accessors declared by app_exercise_model_SessionLogRealmProxyInterface.
  */
-public class SessionLog extends b0 implements p {
+public class SessionLog extends RealmObject implements app_exercise_model_SessionLogRealmProxyInterface {
     public String exerciseName;
     public String category;
     public Date completedAt;
@@ -18,51 +18,51 @@ public class SessionLog extends b0 implements p {
 
     public SessionLog() {
         // Lets a managed proxy set up its object context.
-        if (this instanceof m) {
-            ((m) this).r();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     @Override
-    public void a(String s) {
+    public void realmSet$exerciseName(String s) {
         exerciseName = s;
     }
 
     @Override
-    public void d(String s) {
+    public void realmSet$category(String s) {
         category = s;
     }
 
     @Override
-    public String e() {
+    public String realmGet$exerciseName() {
         return exerciseName;
     }
 
     @Override
-    public String i() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$completedAt() {
         return completedAt;
     }
 
     @Override
-    public void q(Date date) {
+    public void realmSet$completedAt(Date date) {
         completedAt = date;
     }
 
     public Date getDate() {
-        return j();
+        return realmGet$completedAt();
     }
 
     public void setCategory(String s) {
-        d(s);
+        realmSet$category(s);
     }
 
     public void setCompletedAt(Date date) {
-        q(date);
+        realmSet$completedAt(date);
     }
 
     /** The dd/MM/yyyy text that History looks up as "time". */

@@ -24,7 +24,7 @@ public class ExerciseClickListener implements View.OnClickListener {
         // Without a selection listener the click does nothing. The listener must be an
         // Activity_Exercises, or the cast below throws ClassCastException.
         if (adapter.listener != null) {
-            adapter.items.get(position).p();
+            adapter.items.get(position).getOrder();
             ImageView imageView = holder.imageView;
             Activity_Exercises exercises = (Activity_Exercises) adapter.listener;
             exercises.selectedPosition = position;

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.exercise.model.Exercise;
 import app.exercise.util.TimeUtils;
 
-import c.a.f0;
-
 import com.bumptech.glide.Glide;
 import com.pelviro.sevenmin.fatburnworkout.R;
+
+import io.realm.RealmResults;
 
 /**
  * Lists exercises with a title, a description and an image loaded from the gifs asset folder.
  */
 public class ExerciseListAdapter extends RecyclerView.Adapter {
-    public f0<Exercise> items;
+    public RealmResults<Exercise> items;
     public Context context;
     public ExerciseSelectionListener listener;
 
-    public ExerciseListAdapter(f0<Exercise> items, Context context) {
+    public ExerciseListAdapter(RealmResults<Exercise> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -41,13 +41,13 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExerciseViewHolder viewHolder = (ExerciseViewHolder) holder;
 
-        viewHolder.titleView.setText("" + resolveString(items.get(position).l()));
-        viewHolder.descriptionView.setText(resolveString(items.get(position).b()));
+        viewHolder.titleView.setText("" + resolveString(items.get(position).getName()));
+        viewHolder.descriptionView.setText(resolveString(items.get(position).getDescription()));
 
         // The image path is the asset gifs folder plus the exercise's imageName.
         Glide.with(context)
                 .load(TimeUtils.gifBaseUrl +
-                        items.get(position).o())
+                        items.get(position).getImageName())
                 .into(viewHolder.imageView);
 
         // This is set again on every bind because holders are recycled, and the new listener

@@ -5,10 +5,9 @@ import android.util.Log;
 
 import app.exercise.model.Exercise;
 
-import c.a.t;
-
 import com.pelviro.sevenmin.fatburnworkout.R;
 
+import io.realm.Realm;
 import io.realm.log.RealmLog;
 
 import java.io.InputStream;
@@ -18,31 +17,31 @@ public final class DatabaseSeeder {
      * Loads the exercise list from the raw sevenmin JSON resource inside one write transaction.
      */
     public void importExercises(Resources resources) {
-        final t realm = t.i();
+        final Realm realm = Realm.getDefaultInstance();
         long importStartTime = System.currentTimeMillis();
-        realm.a();
-        realm.e.beginTransaction();
+        realm.checkIfValid();
+        realm.sharedRealm.beginTransaction();
         long importEndTime;
         try {
             InputStream in = resources.openRawResource(R.raw.sevenmin);
             try {
-                realm.g(Exercise.class, in);
+                realm.createAllFromJson(Exercise.class, in);
                 importEndTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A zero end time makes the logged duration 0 instead of a negative number.
                 importEndTime = 0L;
             }
-            realm.a();
-            realm.e.commitTransaction();
+            realm.checkIfValid();
+            realm.sharedRealm.commitTransaction();
         } catch (Throwable e) {
             // Cancel only when a transaction is still open. The original error is rethrown either
             // way.
-            if (realm.d()) {
-                realm.a();
-                realm.e.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.checkIfValid();
+                realm.sharedRealm.cancelTransaction();
             } else {
-                RealmLog.b("Could not cancel transaction, not currently in a transaction.");
+                RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw e;
         } finally {

@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.exercise.model.Exercise;
 import app.exercise.util.DatabaseSeeder;
 
-import c.a.e0;
-import c.a.t;
-
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Exercises;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_History;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Settings;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Workout;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import java.util.Locale;
 
@@ -26,14 +26,14 @@ import java.util.Locale;
  */
 public class MainActivity extends AppCompatActivity {
     public static TextToSpeech tts;
-    public t realm;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        realm = t.i();
-        if (new e0<>(realm, Exercise.class).b().isEmpty()) {
+        realm = Realm.getDefaultInstance();
+        if (new RealmQuery<>(realm, Exercise.class).findAll().isEmpty()) {
             new DatabaseSeeder().importExercises(getResources());
         }
         tts = new TextToSpeech(getApplicationContext(), status -> {

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import app.exercise.model.Exercise;
 import app.exercise.util.DatabaseSeeder;
 
-import c.a.e0;
-import c.a.t;
-
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Exercises;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_History;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Settings;
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Workout;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
 import io.realm.internal.OsSharedRealm;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.junit.Test;
 public class HomeTest extends AppTest {
     @Test
     public void firstStartSeedsTheStoreAndHomeOpensEachScreen() {
-        assertEquals(13, new e0<>(home.realm, Exercise.class).b().size());
+        assertEquals(13, new RealmQuery<>(home.realm, Exercise.class).findAll().size());
         assertNotNull(MainActivity.tts);
         open(R.id.btn_workout, Activity_Workout.class);
         open(R.id.btn_exercises, Activity_Exercises.class);
@@ -32,14 +31,14 @@ public class HomeTest extends AppTest {
     @Test
     public void aSecondStartKeepsTheStoredExercises() {
         AppStart.launch();
-        assertEquals(13, new e0<>(home.realm, Exercise.class).b().size());
+        assertEquals(13, new RealmQuery<>(home.realm, Exercise.class).findAll().size());
     }
 
     @Test
     public void theSeederStoresTheExercisesWhenNothingElseHoldsTheStoreOpen() {
         OsSharedRealm.tables.clear();
-        t.instances.remove();
+        Realm.instances.remove();
         new DatabaseSeeder().importExercises(home.getResources());
-        assertEquals(13, new e0<>(t.i(), Exercise.class).b().size());
+        assertEquals(13, new RealmQuery<>(Realm.getDefaultInstance(), Exercise.class).findAll().size());
     }
 }

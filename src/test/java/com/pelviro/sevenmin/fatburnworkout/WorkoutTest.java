@@ -13,13 +13,13 @@ import android.view.View;
 import app.exercise.model.Exercise;
 import app.exercise.model.SessionLog;
 
-import c.a.e0;
-import c.a.f0;
-
 import com.pelviro.sevenmin.fatburnworkout.activities.Activity_Workout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class WorkoutTest extends AppTest {
 
     public List<String> stored() {
         List<String> names = new ArrayList<>();
-        for (Exercise exercise : new e0<>(home.realm, Exercise.class).b()) {
+        for (Exercise exercise : new RealmQuery<>(home.realm, Exercise.class).findAll()) {
             names.add(exercise.getName());
         }
         return names;
@@ -82,7 +82,7 @@ public class WorkoutTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(workout.isFinishing());
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        f0<SessionLog> logs = new e0<>(home.realm, SessionLog.class).a("time", today).b();
+        RealmResults<SessionLog> logs = new RealmQuery<>(home.realm, SessionLog.class).equalTo("time", today).findAll();
         assertEquals(1, logs.size());
         assertEquals("completed", logs.get(0).category);
     }

@@ -15,13 +15,12 @@ import app.exercise.main.common.listener.BtnPrevListener;
 import app.exercise.model.Exercise;
 import app.exercise.util.TimeUtils;
 
-import c.a.a0;
-import c.a.f0;
-import c.a.t;
-
 import com.bumptech.glide.Glide;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.ObservableCollection;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -35,7 +34,7 @@ public class Activity_Dialog extends AppCompatActivity
 {
     public ImageView  imgMain, btnClose, btnPrev, btnNext;
     public TextView tvTitle, tvDescription, tvSize;
-    public f0<Exercise> exercises;
+    public RealmResults<Exercise> exercises;
     public int position = 0;
     @Override public void onBackPressed() {
         ActivityCompat.finishAfterTransition(this);
@@ -48,31 +47,31 @@ public class Activity_Dialog extends AppCompatActivity
         // The start index comes from the "sendpos" extra. When it is absent the first exercise (0)
         // is shown.
         position = getIntent().getIntExtra("sendpos" , 0);
-        realm = t.i();
+        realm = Realm.getDefaultInstance();
         // Query all exercises and load the results right away
-        realm.a();
+        realm.checkIfValid();
         TableQuery query;
-        // The query is only built when Exercise is assignable to a0; otherwise null goes on to
-        // OsResults.a.
-        if (!a0.class.isAssignableFrom(Exercise.class)) {
+        // The query is only built when Exercise is assignable to RealmModel; otherwise null goes on
+        // to OsResults.createFromQuery.
+        if (!RealmModel.class.isAssignableFrom(Exercise.class)) {
             query = null;
         } else {
-            Table table = realm.j.b(Exercise.class).c;
-            long nativeWhere = table.nativeWhere(table.b);
-            query = new TableQuery(table.c, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(Exercise.class).table;
+            long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.a();
-        OsResults osResults = OsResults.a(realm.e, query, null, null);
-        f0<Exercise> results = new f0<>(realm, osResults, Exercise.class);
-        results.b.a();
-        OsResults loaded = results.e;
-        // f is checked again after nativeEvaluateQueryIfNeeded, and the inner block runs only if
+        realm.checkIfValid();
+        OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
+        RealmResults<Exercise> results = new RealmResults<>(realm, osResults, Exercise.class);
+        results.baseRealm.checkIfValid();
+        OsResults loaded = results.osResults;
+        // loaded is checked again after nativeEvaluateQueryIfNeeded, and the inner block runs only if
         // that call left it unset.
-        if (!loaded.f) {
-            OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
-            if (!loaded.f) {
-                loaded.f = true;
-                loaded.h.b(new ObservableCollection.a_2(null));
+        if (!loaded.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
+            if (!loaded.loaded) {
+                loaded.loaded = true;
+                loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
             }
         }
         exercises = results;
@@ -96,7 +95,7 @@ public class Activity_Dialog extends AppCompatActivity
         realm.close();
         super.onDestroy();
     }
-    public t realm;
+    public Realm realm;
     /**
      * The name and description stored on Exercise are string resource names, resolved by
      * getIdentifier each time. index must lie in 0..size-1 of exercises.

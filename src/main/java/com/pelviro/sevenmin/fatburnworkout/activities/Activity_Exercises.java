@@ -12,20 +12,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.exercise.ui.ExerciseListAdapter;
 import app.exercise.main.common.listener.ToolbarBackListener;
 import app.exercise.model.Exercise;
-
-import c.a.a0;
-import c.a.f0;
-import c.a.t;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.ObservableCollection;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -42,7 +40,7 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
     public ExerciseListAdapter adapter;
     public Context context;
     public Activity activity;
-    public f0<Exercise> exercises;
+    public RealmResults<Exercise> exercises;
     public int selectedPosition = 0;
 
     @Override
@@ -52,7 +50,7 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         activity = Activity_Exercises.this;
-        realm = t.i();
+        realm = Realm.getDefaultInstance();
         context = getApplicationContext();
         activity = this;
         AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
@@ -69,25 +67,25 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
         // Query all exercises and load the results right away
-        realm.a();
+        realm.checkIfValid();
         TableQuery query;
-        if (!a0.class.isAssignableFrom(Exercise.class)) {
+        if (!RealmModel.class.isAssignableFrom(Exercise.class)) {
             query = null;
         } else {
-            Table table = realm.j.b(Exercise.class).c;
-            long nativeWhere = table.nativeWhere(table.b);
-            query = new TableQuery(table.c, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(Exercise.class).table;
+            long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.a();
-        OsResults osResults = OsResults.a(realm.e, query, null, null);
-        f0<Exercise> results = new f0<>(realm, osResults, Exercise.class);
-        results.b.a();
-        OsResults loaded = results.e;
-        if (!loaded.f) {
-            OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
-            if (!loaded.f) {
-                loaded.f = true;
-                loaded.h.b(new ObservableCollection.a_2(null));
+        realm.checkIfValid();
+        OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
+        RealmResults<Exercise> results = new RealmResults<>(realm, osResults, Exercise.class);
+        results.baseRealm.checkIfValid();
+        OsResults loaded = results.osResults;
+        if (!loaded.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
+            if (!loaded.loaded) {
+                loaded.loaded = true;
+                loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
             }
         }
         exercises = results;
@@ -117,7 +115,7 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         super.onDestroy();
     }
     public InterstitialAd interstitialAd;
-    public t realm;
+    public Realm realm;
     /**
      * Static so that code holding only the activity reference can start the ad-then-finish path.
      */

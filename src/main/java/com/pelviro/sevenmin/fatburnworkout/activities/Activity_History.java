@@ -20,17 +20,16 @@ import app.exercise.main.common.listener.HistoryBackListener;
 import app.exercise.main.common.listener.SlideInListener;
 import app.exercise.model.SessionLog;
 
-import c.a.a0;
-import c.a.e0;
-import c.a.f0;
-import c.a.t;
-
 import com.applandeo.materialcalendarview.CalendarView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.internal.ObservableCollection;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -59,7 +58,7 @@ public class Activity_History extends AppCompatActivity {
         setContentView(R.layout.activity_history);
         Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mainToolbar);
-        realm = t.i();
+        realm = Realm.getDefaultInstance();
         // An exception anywhere in this block skips every remaining setup step, including the
         // day-click listener and the event markers.
         try
@@ -127,25 +126,25 @@ public class Activity_History extends AppCompatActivity {
     public final void loadEvents() {
         try {
             // Query all session logs and load the results right away
-            realm.a();
+            realm.checkIfValid();
             TableQuery query;
-            if (!a0.class.isAssignableFrom(SessionLog.class)) {
+            if (!RealmModel.class.isAssignableFrom(SessionLog.class)) {
                 query = null;
             } else {
-                Table table = realm.j.b(SessionLog.class).c;
-                long nativeWhere = table.nativeWhere(table.b);
-                query = new TableQuery(table.c, table, nativeWhere);
+                Table table = realm.schema.getSchemaForClass(SessionLog.class).table;
+                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realm.a();
-            OsResults osResults = OsResults.a(realm.e, query, null, null);
-            f0<SessionLog> results = new f0<>(realm, osResults, SessionLog.class);
-            results.b.a();
-            OsResults loaded = results.e;
-            if (!loaded.f) {
-                OsResults.nativeEvaluateQueryIfNeeded(loaded.b_4, false);
-                if (!loaded.f) {
-                    loaded.f = true;
-                    loaded.h.b(new ObservableCollection.a_2(null));
+            realm.checkIfValid();
+            OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
+            RealmResults<SessionLog> results = new RealmResults<>(realm, osResults, SessionLog.class);
+            results.baseRealm.checkIfValid();
+            OsResults loaded = results.osResults;
+            if (!loaded.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
+                if (!loaded.loaded) {
+                    loaded.loaded = true;
+                    loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
                 }
             }
             // One event per log, so several sessions on the same day give several entries for that
@@ -174,12 +173,12 @@ public class Activity_History extends AppCompatActivity {
                 // dd/MM/yyyy zero-pads the day and month. The text stored under "time" has to use
                 // the same pattern for this lookup to find it.
                 String dateStr = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-                t realm = activity.realm;
-                realm.a();
-                e0<SessionLog> query = new e0<>(realm, SessionLog.class);
-                query.a("time", dateStr);
+                Realm realm = activity.realm;
+                realm.checkIfValid();
+                RealmQuery<SessionLog> query = new RealmQuery<>(realm, SessionLog.class);
+                query.equalTo("time", dateStr);
                 // Any matching log marks the day done. The date text is set in both branches.
-                if (query.b().size() > 0) {
+                if (query.findAll().size() > 0) {
                     activity.tvDate.setText(dateStr);
                     activity.tvWorkComplete.setText(activity.getString(R.string.wo_done));
                 } else {
@@ -190,7 +189,7 @@ public class Activity_History extends AppCompatActivity {
             } catch (Exception ex) {}
         }
     }
-    public t realm;
+    public Realm realm;
     /**
      * Any exception leaves tvDate and tvWorkComplete unchanged.
      */
@@ -199,10 +198,10 @@ public class Activity_History extends AppCompatActivity {
         try
         {
             String dateStr = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-            realm.a();
-            e0<SessionLog> query = new e0<>(realm, SessionLog.class);
-            query.a("time", dateStr);
-            if (query.b().size() > 0)
+            realm.checkIfValid();
+            RealmQuery<SessionLog> query = new RealmQuery<>(realm, SessionLog.class);
+            query.equalTo("time", dateStr);
+            if (query.findAll().size() > 0)
             {
                 tvDate.setText(dateStr);
                 tvWorkComplete.setText(getString(R.string.wo_done));

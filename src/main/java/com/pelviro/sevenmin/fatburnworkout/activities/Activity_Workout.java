@@ -33,12 +33,6 @@ import app.exercise.util.WorkoutPreferences;
 import app.exercise.workout.CardAnimationListener;
 import app.exercise.workout.RestCountDownTimer;
 
-
-import c.a.a0;
-import c.a.f0;
-import c.a.n;
-import c.a.t;
-
 import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdListener;
@@ -49,6 +43,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.pelviro.sevenmin.fatburnworkout.MainActivity;
 import com.pelviro.sevenmin.fatburnworkout.R;
 
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.ObservableCollection;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -70,7 +67,7 @@ public class Activity_Workout extends AppCompatActivity {
     public int exerciseIndex = 0;
     public int exerciseDuration = 0;
     public boolean prepRunning = false;
-    public t realm;
+    public Realm realm;
     public int prepTime = 0;
     public int restTime = 0;
     public int prepRemaining = 0;
@@ -172,20 +169,20 @@ public class Activity_Workout extends AppCompatActivity {
      */
     public static void saveWorkoutRecord(Activity_Workout activity) {
         try {
-            activity.realm.a();
-            activity.realm.e.beginTransaction();
+            activity.realm.checkIfValid();
+            activity.realm.sharedRealm.beginTransaction();
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             Calendar calendar = Calendar.getInstance();
             String date = dateFormat.format(calendar.getTime());
 
-            activity.realm.a();
-            SessionLog sessionLog = activity.realm.h(SessionLog.class, true, Collections.<String>emptyList());
+            activity.realm.checkIfValid();
+            SessionLog sessionLog = activity.realm.createObjectInternal(SessionLog.class, true, Collections.<String>emptyList());
             sessionLog.setCategory("completed");
             sessionLog.setCompletedAt(new Date());
             sessionLog.setDate(date);
 
-            activity.realm.a();
-            activity.realm.e.commitTransaction();
+            activity.realm.checkIfValid();
+            activity.realm.sharedRealm.commitTransaction();
         } catch (Exception ignored) {
         }
     }
@@ -277,7 +274,7 @@ public class Activity_Workout extends AppCompatActivity {
 
         setContentView(R.layout.activity_workout);
 
-        realm = t.i();
+        realm = Realm.getDefaultInstance();
 
         calendar = Calendar.getInstance();
 
@@ -294,35 +291,34 @@ public class Activity_Workout extends AppCompatActivity {
 
             exercises = new ArrayList<>();
             // Query all stored exercises
-            t realmInstance = realm;
-            realmInstance.a();
+            realm.checkIfValid();
             TableQuery query;
-            if (!a0.class.isAssignableFrom(Exercise.class)) {
+            if (!RealmModel.class.isAssignableFrom(Exercise.class)) {
                 query = null;
             } else {
-                Table table = realmInstance.j.b(Exercise.class).c;
-                long nativeWhere = table.nativeWhere(table.b);
-                query = new TableQuery(table.c, table, nativeWhere);
+                Table table = realm.schema.getSchemaForClass(Exercise.class).table;
+                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realmInstance.a();
-            OsResults results = OsResults.a(realmInstance.e, query, null, null);
-            n exersiceList = new f0<>(realmInstance, results, Exercise.class);
-            exersiceList.b.a();
-            OsResults osResults = exersiceList.e;
-            if (!osResults.f) {
-                OsResults.nativeEvaluateQueryIfNeeded(osResults.b_4, false);
-                if (!osResults.f) {
-                    osResults.f = true;
-                    osResults.h.b(new ObservableCollection.a_2(null));
+            realm.checkIfValid();
+            OsResults results = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
+            RealmResults<Exercise> exerciseList = new RealmResults<>(realm, results, Exercise.class);
+            exerciseList.baseRealm.checkIfValid();
+            OsResults osResults = exerciseList.osResults;
+            if (!osResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
+                if (!osResults.loaded) {
+                    osResults.loaded = true;
+                    osResults.observerPairs.foreach(new ObservableCollection.Callback(null));
                 }
             }
             // With no stored rows, nothing is added and totalTime stays 0.
-            if (exersiceList.size() > 0) {
+            if (exerciseList.size() > 0) {
                 // Partial Fisher-Yates draw: the chosen value is swapped into the last live slot
                 // and count shrinks, so no index is drawn twice while count > 0. Example: values
                 // [0,1,2,3], count 4, random 1 gives tmp 1, values become [0,3,2,1], count 3, and
                 // index 1 is used.
-                IntRange range = new IntRange(0, exersiceList.size() - 1);
+                IntRange range = new IntRange(0, exerciseList.size() - 1);
                 for (int i = 0; i < TimeUtils.exerciseCount; i++) {
                     // Draw a random index that has not been used yet
                     int randomIndex = -1;
@@ -335,7 +331,7 @@ public class Activity_Workout extends AppCompatActivity {
                         range.values[lastIndex] = tmp;
                         randomIndex = tmp;
                     }
-                    Exercise exercise = (Exercise) exersiceList.get(randomIndex);
+                    Exercise exercise = exerciseList.get(randomIndex);
                     // Each pick is copied into a new Exercise, so setting the exercise time below
                     // changes only the copy and never the stored row.
                     Exercise newExercise = new Exercise();
@@ -355,33 +351,32 @@ public class Activity_Workout extends AppCompatActivity {
         } else {
             exercises = new ArrayList<>();
             // Query all stored exercises
-            t realmInstance = realm;
-            realmInstance.a();
+            realm.checkIfValid();
             TableQuery query;
-            if (!a0.class.isAssignableFrom(Exercise.class)) {
+            if (!RealmModel.class.isAssignableFrom(Exercise.class)) {
                 query = null;
             } else {
-                Table table = realmInstance.j.b(Exercise.class).c;
-                long nativeWhere = table.nativeWhere(table.b);
-                query = new TableQuery(table.c, table, nativeWhere);
+                Table table = realm.schema.getSchemaForClass(Exercise.class).table;
+                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+                query = new TableQuery(table.context, table, nativeWhere);
             }
-            realmInstance.a();
-            OsResults results = OsResults.a(realmInstance.e, query, null, null);
-            n exersiceList = new f0<>(realmInstance, results, Exercise.class);
-            exersiceList.b.a();
-            OsResults osResults = exersiceList.e;
-            if (!osResults.f) {
-                OsResults.nativeEvaluateQueryIfNeeded(osResults.b_4, false);
-                if (!osResults.f) {
-                    osResults.f = true;
-                    osResults.h.b(new ObservableCollection.a_2(null));
+            realm.checkIfValid();
+            OsResults results = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
+            RealmResults<Exercise> exerciseList = new RealmResults<>(realm, results, Exercise.class);
+            exerciseList.baseRealm.checkIfValid();
+            OsResults osResults = exerciseList.osResults;
+            if (!osResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
+                if (!osResults.loaded) {
+                    osResults.loaded = true;
+                    osResults.observerPairs.foreach(new ObservableCollection.Callback(null));
                 }
             }
-            if (exersiceList.size() > 0) {
+            if (exerciseList.size() > 0) {
                 for (int i = 0; i < TimeUtils.exerciseCount; i++) {
                     // Without shuffle, the first exerciseCount rows are taken in the order the
                     // query returns them.
-                    Exercise exercise = (Exercise) exersiceList.get(i);
+                    Exercise exercise = exerciseList.get(i);
                     Exercise newExercise = new Exercise();
                     newExercise.setName(exercise.getName());
                     newExercise.setOrder(exercise.getOrder());

@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's RealmObject: the base of the model classes.
+ */
+public abstract class RealmObject implements RealmModel {
+}
