@@ -1,5 +1,6 @@
 package app.exercise.main.common.listener;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class TimeSetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         int time = Integer.parseInt(tvTime.getText().toString());
-        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
         editor.putInt("exerciseTime", time);
         editor.apply();
         activity.tvExerciseTime.setText(time + " " + activity.getResources().getString(R.string.setting_sec));

@@ -90,8 +90,7 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         }
         exercises = results;
         setTitle(getResources().getString(R.string.home_exercise));
-        // 1 = vertical orientation
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter gets the same live result set that this activity keeps in exercises.
         adapter = new ExerciseListAdapter(exercises, context);

@@ -157,16 +157,15 @@ public class Activity_Settings extends AppCompatActivity {
             builder.setView((View)content);
             ((TextView)((View)content).findViewById(R.id.tv_sound)).setText(activity.getResources().getString(R.string.setting_random));
             final Switch randomSwitch = (Switch)((View)content).findViewById(R.id.switch_tts);
-            // Mode 0 is Context.MODE_PRIVATE. The switch shows on when "isRandomOn" has never been
-            // saved.
-            randomSwitch.setChecked(activity.getSharedPreferences("7minworkoutPref", 0).getBoolean("isRandomOn", true));
+            // The switch shows on when "isRandomOn" has never been saved.
+            randomSwitch.setChecked(activity.getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).getBoolean("isRandomOn", true));
             builder.setPositiveButton(activity.getResources().getString(R.string.setting_ok), new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
                     // The choice is written only on OK; cancel leaves the stored value as it was.
                     // apply() writes in the background.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("7minworkoutPref", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
                     boolean isRand = randomSwitch.isChecked();
                     editor.putBoolean("isRandomOn", isRand);
                     editor.apply();
@@ -241,14 +240,14 @@ public class Activity_Settings extends AppCompatActivity {
                     // write a plain integer.
                     int time = Integer.parseInt(tvTime.getText().toString());
                 if (isRest) {
-                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
                     editor.putInt("restTime", time);
                     editor.apply();
                     // The summary row is updated on save, so the screen needs no reload.
                     tvRestTime.setText(time + " " + getResources().getString(R.string.setting_sec));
                 } else {
                     tvCountDownTime.setText(time + " " + getResources().getString(R.string.setting_sec));
-                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
                     editor.putInt("countDownTime", time);
                     editor.apply();
                 }

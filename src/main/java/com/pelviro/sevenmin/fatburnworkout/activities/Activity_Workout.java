@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -123,7 +124,7 @@ public class Activity_Workout extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     Context context = activity;
                     boolean checked = soundSwitch.isChecked();
-                    SharedPreferences.Editor editor = context.getSharedPreferences("7minworkoutPref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isSoundOn", checked);
                     editor.apply();
                     dialog.dismiss();
@@ -283,7 +284,7 @@ public class Activity_Workout extends AppCompatActivity {
         TimeUtils.dateFormat.format(calendar.getTime());
 
         SharedPreferences sharedPreferences = getApplicationContext().
-                getSharedPreferences("7minworkoutPref", 0);
+                getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE);
 
         // Shuffling is on when the key has never been written.
         boolean shuffleExercise = sharedPreferences.getBoolean("isRandomOn", true);
@@ -323,7 +324,7 @@ public class Activity_Workout extends AppCompatActivity {
                     // Draw a random index that has not been used yet
                     int randomIndex = -1;
                     if (range.count > 0) {
-                        randomIndex = (int) (Math.random() * (double) range.count);
+                        randomIndex = (int) (Math.random() * range.count);
                         int tmp = range.values[randomIndex];
                         int lastIndex = range.count - 1;
                         range.values[randomIndex] = range.values[lastIndex];
@@ -532,7 +533,7 @@ public class Activity_Workout extends AppCompatActivity {
         exerciseProgress.setMax(time);
         // Seconds are turned into milliseconds with one tick per second. The arc max is set in
         // seconds to match prepRemaining.
-        prepTimer = new CountDownTimer((time * 1000), 1000L) {
+        prepTimer = new CountDownTimer((time * 1000), tickInterval) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -640,7 +641,7 @@ public class Activity_Workout extends AppCompatActivity {
             }
             cancelExerciseTimer();
             restSeconds = 0;
-            restTimer = new RestCountDownTimer(this, (time * 1000), 1000L).start();
+            restTimer = new RestCountDownTimer(this, (time * 1000), tickInterval).start();
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
         }
@@ -655,11 +656,11 @@ public class Activity_Workout extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            MainActivity.tts.speak(text, 0, null);
+                            MainActivity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                         }
                     }, 1000);
                 } else if (!withDelay) {
-                    MainActivity.tts.speak(text, 0, null);
+                    MainActivity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         } catch (NullPointerException | OutOfMemoryError e2) {
