@@ -93,8 +93,6 @@ public class Activity_History extends AppCompatActivity {
         // sees the animation from its start.
         slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
         selectedCalendar = Calendar.getInstance();
-        String date = String.valueOf(selectedCalendar.getTime());
-        date = String.format(date);
         slideIn.setAnimationListener(new SlideInListener(this));
         layoutMainCalendar.startAnimation(slideIn);
     }

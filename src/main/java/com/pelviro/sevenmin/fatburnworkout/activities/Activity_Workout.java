@@ -58,7 +58,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 public class Activity_Workout extends AppCompatActivity {
 
@@ -599,10 +598,6 @@ public class Activity_Workout extends AppCompatActivity {
                 // duration 30 after 5 ticks gives exerciseSeconds 25 and exerciseElapsed 5.
                 stepProgress.setProgress(--exerciseSeconds);
                 exerciseElapsed = (duration - exerciseSeconds);
-                Date date = new Date(exerciseElapsed * 1000);
-                SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-                formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-                formatter.format(date);
                 if (exerciseSeconds <= 15) {
                     playSound(3);
                 }
