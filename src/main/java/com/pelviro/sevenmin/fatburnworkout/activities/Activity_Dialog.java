@@ -64,14 +64,14 @@ public class Activity_Dialog extends AppCompatActivity
         OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
         RealmResults<Exercise> results = new RealmResults<>(realm, osResults, Exercise.class);
         results.baseRealm.checkIfValid();
-        OsResults loaded = results.osResults;
-        // loaded is checked again after nativeEvaluateQueryIfNeeded, and the inner block runs only if
-        // that call left it unset.
-        if (!loaded.loaded) {
-            OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
-            if (!loaded.loaded) {
-                loaded.loaded = true;
-                loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
+        OsResults liveResults = results.osResults;
+        // loaded is checked again after nativeEvaluateQueryIfNeeded, and the inner block runs only
+        // if that call left it unset.
+        if (!liveResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(liveResults.nativePtr, false);
+            if (!liveResults.loaded) {
+                liveResults.loaded = true;
+                liveResults.observerPairs.foreach(new ObservableCollection.Callback(null));
             }
         }
         exercises = results;

@@ -80,12 +80,12 @@ public class Activity_Exercises extends AppCompatActivity implements ExerciseLis
         OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
         RealmResults<Exercise> results = new RealmResults<>(realm, osResults, Exercise.class);
         results.baseRealm.checkIfValid();
-        OsResults loaded = results.osResults;
-        if (!loaded.loaded) {
-            OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
-            if (!loaded.loaded) {
-                loaded.loaded = true;
-                loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
+        OsResults liveResults = results.osResults;
+        if (!liveResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(liveResults.nativePtr, false);
+            if (!liveResults.loaded) {
+                liveResults.loaded = true;
+                liveResults.observerPairs.foreach(new ObservableCollection.Callback(null));
             }
         }
         exercises = results;

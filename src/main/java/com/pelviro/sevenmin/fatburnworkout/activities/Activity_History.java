@@ -137,12 +137,12 @@ public class Activity_History extends AppCompatActivity {
             OsResults osResults = OsResults.createFromQuery(realm.sharedRealm, query, null, null);
             RealmResults<SessionLog> results = new RealmResults<>(realm, osResults, SessionLog.class);
             results.baseRealm.checkIfValid();
-            OsResults loaded = results.osResults;
-            if (!loaded.loaded) {
-                OsResults.nativeEvaluateQueryIfNeeded(loaded.nativePtr, false);
-                if (!loaded.loaded) {
-                    loaded.loaded = true;
-                    loaded.observerPairs.foreach(new ObservableCollection.Callback(null));
+            OsResults liveResults = results.osResults;
+            if (!liveResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(liveResults.nativePtr, false);
+                if (!liveResults.loaded) {
+                    liveResults.loaded = true;
+                    liveResults.observerPairs.foreach(new ObservableCollection.Callback(null));
                 }
             }
             // One event per log, so several sessions on the same day give several entries for that
